@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK: no real ad serving, no network; see README.md.
+package com.google.android.gms.ads.rewarded;
+
+public class RewardItem {
+}
