@@ -1,6 +1,7 @@
 package demo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -77,7 +78,7 @@ public class MainActivityTest {
         AdView mediumRectangle = (AdView) content.getChildAt(2);
         for (AdView adView : new AdView[] {banner(), mediumRectangle}) {
             assertEquals(View.GONE, adView.getVisibility());
-            assertEquals(false, adView.isLoading());
+            assertFalse(adView.isLoading());
         }
         for (int id : new int[] {R.id.admob_interstitial, R.id.admob_rewarded,
                 R.id.unity_interstitial, R.id.unity_rewarded}) {
