@@ -1,5 +1,6 @@
 package demo.adBase;
 
+import android.content.Context;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
@@ -143,30 +144,29 @@ public class GoogleAdmob {
         // dp > 720 and 2400 / 1080 ≈ 2.22 > 2, so the result is true. A 1080x1920 screen at
         // density 3 gives 640 dp and a ratio of 1.78, so the result is false.
         DisplayMetrics dm = new DisplayMetrics();
-        ((WindowManager) MainActivity.sInstance.getSystemService(MainActivity.sInstance.WINDOW_SERVICE)).getDefaultDisplay().getRealMetrics(dm);
+        ((WindowManager) MainActivity.sInstance.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealMetrics(dm);
         int height = dm.heightPixels;
         int width = dm.widthPixels;
         DisplayMetrics dm1 = MainActivity.sInstance.getResources().getDisplayMetrics();
         final float scale = dm1.density;
         int screenHeight = dm1.heightPixels;
         int screenWidth = dm1.widthPixels;
-        float widthDpi = screenWidth / scale;
-        float heightDpi = screenHeight / scale;
+        float widthDp = screenWidth / scale;
+        float heightDp = screenHeight / scale;
         float windowsWH;
         int GuiBaoApp_dpwidthDp = 720;
         double GuiBaoApp_ScreenWH = 2d;
         // In landscape the long side is the width, so the dp check and the ratio both use the
         // width. Either way the result does not depend on orientation.
         if (height < width) {
-            int tt = (width);
-            heightDpi = (int) widthDpi;
-            windowsWH = (float) (tt * 1.0) / height;
+            heightDp = widthDp;
+            windowsWH = (float) width / height;
         } else {
-            windowsWH = (float) (height * 1.0) / width;
+            windowsWH = (float) height / width;
         }
         // The dp value is truncated first, so exactly 720.9 dp counts as 720 and fails. Both
         // limits are strict.
-        if ((int) heightDpi > GuiBaoApp_dpwidthDp && windowsWH > GuiBaoApp_ScreenWH) {
+        if ((int) heightDp > GuiBaoApp_dpwidthDp && windowsWH > GuiBaoApp_ScreenWH) {
             return true;
         } else {
             return false;
