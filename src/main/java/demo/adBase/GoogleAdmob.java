@@ -266,7 +266,7 @@ public class GoogleAdmob {
         }
 
         @Override
-        public void onAdFailedToShowFullScreenContent(AdError p0) {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             // Called when fullscreen content failed to show.
             Log.d(TAG, "onAdFailedToShowFullScreenContent");
             // No reload starts here, so RewardIsReady() stays false until

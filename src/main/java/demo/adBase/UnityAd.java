@@ -60,8 +60,8 @@ public class UnityAd {
                 loadUnityAdsInterstitial();
             }
             @Override
-            public void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String s) {
-                Log.i(TAG, "onInitializationFailed: "+"["+unityAdsInitializationError+"] "+s);
+            public void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String message) {
+                Log.i(TAG, "onInitializationFailed: "+"["+unityAdsInitializationError+"] "+message);
             }
         });
     }
@@ -96,21 +96,21 @@ public class UnityAd {
      */
     private IUnityAdsLoadListener mIUnityAdsLoadListener = new IUnityAdsLoadListener() {
         @Override
-        public void onUnityAdsAdLoaded(String s) {
-            Log.i(TAG, "onUnityAdsAdLoaded: "+s);
-            if (s.equals(UNITYADS_REWARDEDVIDEO)) {
+        public void onUnityAdsAdLoaded(String placementId) {
+            Log.i(TAG, "onUnityAdsAdLoaded: "+placementId);
+            if (placementId.equals(UNITYADS_REWARDEDVIDEO)) {
                 isLoadUnityAdsRewardVideo = true;
-            } else if (s.equals(UNITYADS_INTERSTIAL)) {
+            } else if (placementId.equals(UNITYADS_INTERSTIAL)) {
                 isLoadUnityAdsInterstitial = true;
             }
         }
 
         @Override
-        public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
-            Log.i(TAG, "onUnityAdsAdLoaded: "+s+", error: "+unityAdsLoadError+",str: "+s1);
-            if (s.equals(UNITYADS_REWARDEDVIDEO)) {
+        public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
+            Log.i(TAG, "onUnityAdsAdLoaded: "+placementId+", error: "+unityAdsLoadError+",str: "+message);
+            if (placementId.equals(UNITYADS_REWARDEDVIDEO)) {
                 isLoadUnityAdsRewardVideo = false;
-            } else if (s.equals(UNITYADS_INTERSTIAL)) {
+            } else if (placementId.equals(UNITYADS_INTERSTIAL)) {
                 isLoadUnityAdsInterstitial = false;
             }
         }
@@ -119,30 +119,30 @@ public class UnityAd {
     //showAd callback
     private IUnityAdsShowListener mIUnityAdsShowListener = new IUnityAdsShowListener() {
         @Override
-        public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
-            Log.i(TAG, "onUnityAdsShowFailure: "+s+", error: "+unityAdsShowError+",str: "+s1);
+        public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
+            Log.i(TAG, "onUnityAdsShowFailure: "+placementId+", error: "+unityAdsShowError+",str: "+message);
             // The ready flags are left as they are, and no reload starts after a failed show.
             MainActivity.sInstance.onVideoErroe();
         }
         @Override
-        public void onUnityAdsShowStart(String s) {
+        public void onUnityAdsShowStart(String placementId) {
 
         }
 
         @Override
-        public void onUnityAdsShowClick(String s) {
+        public void onUnityAdsShowClick(String placementId) {
 
         }
 
         @Override
-        public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
-            Log.i(TAG, "onUnityAdsShowComplete: "+s+", state: "+unityAdsShowCompletionState);
+        public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+            Log.i(TAG, "onUnityAdsShowComplete: "+placementId+", state: "+unityAdsShowCompletionState);
             // onVideoSuccess() is called for any completion state, including a skipped video. Each
             // placement reloads after it completes so that it becomes ready again.
-            if (s.equals(UNITYADS_REWARDEDVIDEO)) {
+            if (placementId.equals(UNITYADS_REWARDEDVIDEO)) {
                 MainActivity.sInstance.onVideoSuccess();
                 loadUnityAdsRewardVideo();
-            } else if (s.equals(UNITYADS_INTERSTIAL)) {
+            } else if (placementId.equals(UNITYADS_INTERSTIAL)) {
                 loadUnityAdsInterstitial();
             }
         }
